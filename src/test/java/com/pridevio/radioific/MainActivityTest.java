@@ -50,9 +50,9 @@ public class MainActivityTest {
     @Test
     public void unreachableSiteShowsAndCachesNothing() throws Exception {
         ServiceInit.getInstance().getClient().connectionPool().evictAll();
-        System.setProperty("http.proxyPort", "1");
+        String stubPort = System.setProperty("http.proxyPort", "1");
         String shown = stationsShown();
-        System.setProperty("http.proxyPort", "8089");
+        System.setProperty("http.proxyPort", stubPort);
         assertEquals("", shown);
         assertTrue(Storage.getInstance().getSharedPreferences().getAll().isEmpty());
     }
