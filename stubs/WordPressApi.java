@@ -22,7 +22,7 @@ public class WordPressApi {
             List<String> posts = lines.stream().filter(line -> line.startsWith(category))
                     .limit(Integer.parseInt(param(query, "count")))
                     .map(line -> line.substring(category.length())).collect(Collectors.toList());
-            byte[] body = ("{\"status\":\"ok\",\"count\":" + posts.size() + ",\"posts\":[" + String.join(",", posts) + "]}").getBytes("UTF-8");
+            byte[] body = ("{\"posts\":[" + String.join(",", posts) + "]}").getBytes("UTF-8");
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();

@@ -11,12 +11,14 @@ import android.widget.TextView;
 
 import com.pridevio.radioific.app.Storage;
 import com.pridevio.radioific.dao.service.ServiceInit;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetSocketAddress;
 import java.util.concurrent.FutureTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,11 +50,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void unreachableSiteShowsAndCachesNothing() throws Exception {
+    public void failingSiteShowsAndCachesNothing() throws Exception {
+        HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, 5);
+            exchange.getResponseBody().write("Error".getBytes());
+            exchange.close();
+        });
+        site.start();
         ServiceInit.getInstance().getClient().connectionPool().evictAll();
-        String stubPort = System.setProperty("http.proxyPort", "1");
+        String stubPort = System.setProperty("http.proxyPort", "" + site.getAddress().getPort());
         String shown = stationsShown();
         System.setProperty("http.proxyPort", stubPort);
+        site.stop(0);
         assertEquals("", shown);
         assertTrue(Storage.getInstance().getSharedPreferences().getAll().isEmpty());
     }

@@ -1,7 +1,6 @@
 package com.pridevio.radioific.dao;
 
 import java.util.List;
-import java.util.Map;
 
 public class RadioDAO {
 
@@ -9,7 +8,5 @@ public class RadioDAO {
 
     public static class Post {
         public String title;
-        public String url;
-        public Map<String, List<String>> custom_fields;
     }
 }

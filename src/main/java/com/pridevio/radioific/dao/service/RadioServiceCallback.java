@@ -64,6 +64,9 @@ public class RadioServiceCallback extends AsyncTask<Void, Void, String> {
 
             try {
                 Response rawResponse = ServiceInit.getInstance().getClient().newCall(request).execute();
+                if (!rawResponse.isSuccessful()) {
+                    throw new IOException(rawResponse.body().string());
+                }
                 response = rawResponse.body().string();
 
                 // cache the response and the time it was fetched
