@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.pridevio.radioific.BuildConfig;
 import com.pridevio.radioific.app.Storage;
 import com.pridevio.radioific.dao.RadioDAO;
 
@@ -41,8 +42,7 @@ public class RadioServiceCallback extends AsyncTask<Void, Void, String> {
             fetchFromRemote = diffMinuite >= 1;
         }
 
-        // category_id repeats BuildConfig.CATEGORY_ID; change both together.
-        url = "http://api.example/api/get_category_posts/?category_id=442&count=500&include=title,url,custom_fields&custom_fields=customfield_reputation_1,customfield_music_link_1,customfield_categories,customfield_radiostation_name";
+        url = "http://api.example/api/get_category_posts/?category_id=" + BuildConfig.CATEGORY_ID + "&count=500&include=title,url,custom_fields&custom_fields=customfield_reputation_1,customfield_music_link_1,customfield_categories,customfield_radiostation_name";
         this.serviceCallBack = serviceCallBack;
         Log.e("url", url + "");
     }
