@@ -35,11 +35,11 @@ public class RadioServiceCallback extends AsyncTask<Void, Void, String> {
             Log.e("load"," --- Local infinity ----");
             long _current = new Date().getTime();
             // cache expires after 1440000 ms
-            long diffMinuite = (_current - _lastTimeAppDataCall) / 1440000;
-            Log.e("load"," --- Local infinity ----" + diffMinuite);
+            long lifetimesPassed = (_current - _lastTimeAppDataCall) / 1440000;
+            Log.e("load"," --- Local infinity ----" + lifetimesPassed);
             // Integer division: 30 minutes (1800000 ms) gives 1 and refetches, 20 minutes gives 0
             // and reuses the cache; a clock set back also reuses it.
-            fetchFromRemote = diffMinuite >= 1;
+            fetchFromRemote = lifetimesPassed >= 1;
         }
 
         url = "http://api.example/api/get_category_posts/?category_id=" + BuildConfig.CATEGORY_ID + "&count=500&include=title,url,custom_fields&custom_fields=customfield_reputation_1,customfield_music_link_1,customfield_categories,customfield_radiostation_name";
