@@ -44,7 +44,7 @@ public class RadioServiceCallback extends AsyncTask<Void, Void, String> {
 
         url = "http://api.example/api/get_category_posts/?category_id=" + BuildConfig.CATEGORY_ID + "&count=500&include=title,url,custom_fields&custom_fields=customfield_reputation_1,customfield_music_link_1,customfield_categories,customfield_radiostation_name";
         this.serviceCallBack = serviceCallBack;
-        Log.e("url", url + "");
+        Log.e("url", url);
     }
 
     @Override
